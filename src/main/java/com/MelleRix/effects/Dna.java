@@ -1,0 +1,35 @@
+package com.MelleRix.effects;
+
+import com.MelleRix.deatheffects.Core;
+
+import de.slikey.effectlib.EffectManager;
+import de.slikey.effectlib.effect.DnaEffect;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.PlayerDeathEvent;
+
+public class Dna implements Listener {
+    public Core cM;
+    public int Heigth = 0;
+
+    public Dna(Core main) {
+        cM = main;
+        main.getServer().getPluginManager().registerEvents(this, main);
+    }
+
+    @EventHandler
+    public void onPlayerDeath(final PlayerDeathEvent event) {
+        EffectManager em = new EffectManager(cM);
+        final Player player = event.getEntity();
+
+        if ((cM.pdEffects.get(player) != null) && cM.pdEffects.get(player).equals("dna")) {
+            Location loc = new Location(player.getLocation().getWorld(), player.getLocation().getX(), player.getLocation().getY() + 1, player.getLocation().getZ());
+            DnaEffect effect = new DnaEffect(em);
+            effect.setLocation(loc);
+            effect.start();
+        }
+    }
+}
