@@ -12,6 +12,7 @@ import com.MelleRix.effects.Coal;
 import com.MelleRix.effects.Coin;
 import com.MelleRix.effects.Cold;
 import com.MelleRix.effects.Cookie;
+import com.MelleRix.effects.Custom;
 import com.MelleRix.effects.Diamond;
 import com.MelleRix.effects.Disco;
 import com.MelleRix.effects.Dna;
@@ -571,6 +572,7 @@ public class Core extends JavaPlugin implements Listener {
 		new Nuke(this);
 		new Circle(this);
 		new Pentagon(this);
+		new Custom(this);
 	}
 	
 	@Override
@@ -678,6 +680,7 @@ public class Core extends JavaPlugin implements Listener {
 					args[0].equalsIgnoreCase("thunder") ||
 					args[0].equalsIgnoreCase("coal") || 
 					args[0].equalsIgnoreCase("iron") || 
+					args[0].equalsIgnoreCase("gold") || 
 					args[0].equalsIgnoreCase("diamond") || 
 					args[0].equalsIgnoreCase("disco") || 
 					args[0].equalsIgnoreCase("dragon") || 
@@ -819,6 +822,7 @@ public class Core extends JavaPlugin implements Listener {
 						args[0].equalsIgnoreCase("thunder") ||
 						args[0].equalsIgnoreCase("coal") || 
 						args[0].equalsIgnoreCase("iron") || 
+						args[0].equalsIgnoreCase("gold") || 
 						args[0].equalsIgnoreCase("diamond") || 
 						args[0].equalsIgnoreCase("disco") || 
 						args[0].equalsIgnoreCase("dragon") || 
@@ -1727,7 +1731,7 @@ public class Core extends JavaPlugin implements Listener {
 					}
 				}else if(e.getCurrentItem().getItemMeta().equals(emeraldMeta)){
 					if(p.hasPermission("deatheffects.emerald")){
-						pdEffects.put(p, "Emerald");
+						pdEffects.put(p, "emerald");
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Settings.Prefix") + getConfig().getString("EffectNames.Emerald") + getConfig().getString("Settings.Selected")));
 						if(getConfig().getBoolean("GUI.SelectSoundEnabled")){
 							p.playSound(p.getLocation(), Sound.valueOf(getConfig().getString("GUI.SelectSound")), getConfig().getInt("GUI.SelectSoundVolume"), getConfig().getInt("GUI.SelectSoundPitch"));

@@ -65,6 +65,9 @@ public class Circle implements Listener {
             feetLocation.add(x, y, z);
             middleLocation.add(x, y, z);
             headLocation.add(x, y, z);
+            ParticleEffect.FLAME.display(0F, 0F, 0F, 0F, 1, feetLocation, 100D);
+            ParticleEffect.FLAME.display(0F, 0F, 0F, 0F, 1, middleLocation, 100D);
+            ParticleEffect.FLAME.display(0F, 0F, 0F, 0F, 1, headLocation, 100D);
 
             location.subtract(x, y, z);
             feetLocation.subtract(x, y, z);

@@ -1,0 +1,31 @@
+package com.MelleRix.effects;
+
+import com.MelleRix.deatheffects.Core;
+
+import de.slikey.effectlib.util.ParticleEffect;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.PlayerDeathEvent;
+
+public class Cloud implements Listener {
+    public Core cM;
+    public int Heigth = 0;
+
+    public Cloud(Core main) {
+        cM = main;
+        main.getServer().getPluginManager().registerEvents(this, main);
+    }
+
+    @EventHandler
+    public void onPlayerDeath(final PlayerDeathEvent event) {
+        final Player player = event.getEntity();
+
+        if ((cM.pdEffects.get(player) != null) && cM.pdEffects.get(player).equals("cloud")) {
+            Location loc = new Location(player.getLocation().getWorld(), player.getLocation().getX(), player.getLocation().getY() + 1, player.getLocation().getZ());
+            ParticleEffect.CLOUD.display(0.3F, 0.3F, 0.3F, 0.1F, 40, loc, 20D);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.MelleRix.effects;
+
+import com.MelleRix.deatheffects.Core;
+
+import de.slikey.effectlib.util.ParticleEffect;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.PlayerDeathEvent;
+
+public class Emerald implements Listener {
+    public Core cM;
+    public int Heigth = 0;
+
+    public Emerald(Core main) {
+        cM = main;
+        main.getServer().getPluginManager().registerEvents(this, main);
+    }
+
+    @EventHandler
+    public void onPlayerDeath(final PlayerDeathEvent event) {
+        final Player player = event.getEntity();
+
+        if ((cM.pdEffects.get(player) != null) && cM.pdEffects.get(player).equals("emerald")) {
+            Location loc = new Location(player.getLocation().getWorld(), player.getLocation().getX(), player.getLocation().getY() + 1, player.getLocation().getZ());
+            ParticleEffect.ITEM_CRACK.display(new ParticleEffect.ItemData(Material.EMERALD, (byte)0), 0.3F, 0.3F, 0.3F, 0.1F, 20, loc, 20D);
+        }
+    }
+}

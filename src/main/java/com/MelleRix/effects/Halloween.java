@@ -1,0 +1,35 @@
+package com.MelleRix.effects;
+
+import com.MelleRix.deatheffects.Core;
+
+import de.slikey.effectlib.util.ParticleEffect;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.PlayerDeathEvent;
+
+public class Halloween implements Listener {
+    public Core cM;
+    public int Heigth = 0;
+
+    public Halloween(Core main) {
+        cM = main;
+        main.getServer().getPluginManager().registerEvents(this, main);
+    }
+
+    @EventHandler
+    public void onPlayerDeath(final PlayerDeathEvent event) {
+        final Player player = event.getEntity();
+
+        if ((cM.pdEffects.get(player) != null) && cM.pdEffects.get(player).equals("halloween")) {
+            Location loc = new Location(player.getLocation().getWorld(), player.getLocation().getX(), player.getLocation().getY() + 1, player.getLocation().getZ());
+            ParticleEffect.ITEM_CRACK.display(new ParticleEffect.ItemData(Material.PUMPKIN, (byte)0), 0.3F, 0.3F, 0.3F, 0.1F, 10, loc, 20D);
+            ParticleEffect.ITEM_CRACK.display(new ParticleEffect.ItemData(Material.ORANGE_WOOL, (byte)0), 0.3F, 0.3F, 0.3F, 0.1F, 10, loc, 20D);
+            ParticleEffect.ITEM_CRACK.display(new ParticleEffect.ItemData(Material.BLACK_WOOL, (byte)0), 0.3F, 0.3F, 0.3F, 0.1F, 10, loc, 20D);
+            ParticleEffect.ITEM_CRACK.display(new ParticleEffect.ItemData(Material.BONE, (byte)0), 0.3F, 0.3F, 0.3F, 0.1F, 10, loc, 20D);
+        }
+    }
+}
