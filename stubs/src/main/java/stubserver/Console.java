@@ -22,6 +22,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  * die NAME                     the player dies where they stand
  * quit NAME | kick NAME        the player quits or is kicked, then is gone
  * tick N                       run the scheduler N ticks
+ * reload                       disable the plug-in and load it again, players staying online
  * stop                         disable the plug-in and exit (also at the end of input)
  * </pre>
  * After each line it prints what the console and each player got.
@@ -66,11 +67,13 @@ public final class Console {
     }
 
     /** Carries out one line; true when it stopped the server. */
-    private static boolean handle(StubServer server, String[] w) {
+    private static boolean handle(StubServer server, String[] w) throws Exception {
         StubPlayer player;
         if (w[0].equals("stop")) {
             server.stop();
             return true;
+        } else if (w[0].equals("reload")) {
+            server.reload();
         } else if (w[0].equals("join") && w.length > 1) {
             server.join(w[1], Arrays.copyOfRange(w, 2, w.length));
         } else if (w[0].equals("tick") && w.length == 2 && w[1].matches("\\d+")) {

@@ -62,6 +62,7 @@ public class StubServer implements Server, PluginManager, ConsoleCommandSender {
         }
     };
     private JavaPlugin plugin;
+    private File pluginFile;
 
     /** A server whose plugins folder is in dir. */
     public StubServer(File dir) {
@@ -72,6 +73,7 @@ public class StubServer implements Server, PluginManager, ConsoleCommandSender {
     /** Loads the plug-in (a jar, or a folder of classes) by its plugin.yml and enables it. */
     @SuppressWarnings("unchecked")
     public void load(File file) throws Exception {
+        pluginFile = file;
         URLClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()}, getClass().getClassLoader());
         Map<String, Object> description;
         try (InputStream in = loader.findResource("plugin.yml").openStream()) {
@@ -94,6 +96,14 @@ public class StubServer implements Server, PluginManager, ConsoleCommandSender {
         plugin.setEnabled(false);
         scheduler.cancelAll();
         sendMessage("Disabled " + plugin.getName());
+    }
+
+    /** Disables the plug-in and loads it anew, with the players still online, as a server's /reload does. */
+    void reload() throws Exception {
+        stop();
+        handlers.clear();
+        commands.clear();
+        load(pluginFile);
     }
 
     void join(String name, String... permissions) {
