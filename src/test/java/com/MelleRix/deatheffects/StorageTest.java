@@ -39,6 +39,11 @@ class StorageTest extends ServerRun {
 
         String yaml = new String(Files.readAllBytes(config().toPath()), StandardCharsets.UTF_8);
         assertTrue(yaml.contains("Data:\n  Alice: heart\n  Bob: note\n  Carl: flame\n"), yaml);
+
+        Files.write(config().toPath(), yaml.replace("LoginMessageEnabled: true", "LoginMessageEnabled: false").getBytes(StandardCharsets.UTF_8));
+        List<String> out = run("join Alice", "die Alice");
+        assertEquals("", out.get(1));
+        assertEquals("Alice: particles HEART=10\n", out.get(2));
     }
 
     @Test
