@@ -64,11 +64,6 @@ public class StubPlayer implements Player {
         return location.getWorld();
     }
 
-    @Override
-    public boolean isValid() {
-        return online;
-    }
-
     /** "*" gives every permission. */
     @Override
     public boolean hasPermission(String permission) {

@@ -50,11 +50,6 @@ public class StubServer implements Server, PluginManager, ConsoleCommandSender {
     private final Scheduler scheduler = new Scheduler();
     private final World world = new World() {
         @Override
-        public String getName() {
-            return "world";
-        }
-
-        @Override
         public void strikeLightningEffect(Location location) {
             for (StubPlayer p : players.values()) {
                 p.strikeLightning(location);

@@ -14,20 +14,4 @@ public final class Color {
     public static Color fromRGB(int red, int green, int blue) {
         return new Color(red, green, blue);
     }
-
-    public static Color fromRGB(int rgb) {
-        return new Color(rgb >> 16 & 255, rgb >> 8 & 255, rgb & 255);
-    }
-
-    public int getRed() {
-        return red;
-    }
-
-    public int getGreen() {
-        return green;
-    }
-
-    public int getBlue() {
-        return blue;
-    }
 }

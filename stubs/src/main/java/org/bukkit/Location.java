@@ -31,32 +31,12 @@ public class Location implements Cloneable {
         return z;
     }
 
-    public void setX(double x) {
-        this.x = x;
-    }
-
-    public void setY(double y) {
-        this.y = y;
-    }
-
-    public void setZ(double z) {
-        this.z = z;
-    }
-
     public float getYaw() {
         return yaw;
     }
 
     public float getPitch() {
         return pitch;
-    }
-
-    public void setYaw(float yaw) {
-        this.yaw = yaw;
-    }
-
-    public void setPitch(float pitch) {
-        this.pitch = pitch;
     }
 
     public Location add(double x, double y, double z) {
@@ -84,23 +64,6 @@ public class Location implements Cloneable {
 
     public Vector toVector() {
         return new Vector(x, y, z);
-    }
-
-    /** The unit vector that yaw and pitch (in degrees) point along. */
-    public Vector getDirection() {
-        double flat = Math.cos(Math.toRadians(pitch));
-        return new Vector(-flat * Math.sin(Math.toRadians(yaw)), -Math.sin(Math.toRadians(pitch)), flat * Math.cos(Math.toRadians(yaw)));
-    }
-
-    public Location setDirection(Vector vec) {
-        double flat = Math.sqrt(vec.getX() * vec.getX() + vec.getZ() * vec.getZ());
-        if (flat == 0) {
-            pitch = vec.getY() > 0 ? -90 : 90;
-            return this;
-        }
-        yaw = (float) ((Math.toDegrees(Math.atan2(-vec.getX(), vec.getZ())) + 360) % 360);
-        pitch = (float) Math.toDegrees(Math.atan(-vec.getY() / flat));
-        return this;
     }
 
     @Override

@@ -2,7 +2,5 @@
 package org.bukkit;
 
 public interface World {
-    String getName();
-
     void strikeLightningEffect(Location location);
 }

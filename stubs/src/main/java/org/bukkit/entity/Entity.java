@@ -12,6 +12,4 @@ public interface Entity {
     World getWorld();
 
     UUID getUniqueId();
-
-    boolean isValid();
 }

@@ -4,9 +4,6 @@ package org.bukkit.util;
 public class Vector implements Cloneable {
     private double x, y, z;
 
-    public Vector() {
-    }
-
     public Vector(double x, double y, double z) {
         this.x = x;
         this.y = y;
@@ -70,10 +67,6 @@ public class Vector implements Cloneable {
     }
 
     public Vector multiply(float m) {
-        return multiply((double) m);
-    }
-
-    public Vector multiply(int m) {
         return multiply((double) m);
     }
 
