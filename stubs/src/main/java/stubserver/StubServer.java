@@ -225,13 +225,16 @@ public class StubServer implements Server, PluginManager, ConsoleCommandSender {
     /** The online player of that name, or else the one whose name starts with it. */
     @Override
     public Player getPlayer(String name) {
-        Player found = players.get(name.toLowerCase());
+        String lower = name.toLowerCase();
+        if (players.containsKey(lower)) {
+            return players.get(lower);
+        }
         for (StubPlayer p : players.values()) {
-            if (found == null && p.getName().toLowerCase().startsWith(name.toLowerCase())) {
-                found = p;
+            if (p.getName().toLowerCase().startsWith(lower)) {
+                return p;
             }
         }
-        return found;
+        return null;
     }
 
     @Override
