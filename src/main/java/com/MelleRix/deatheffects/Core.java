@@ -87,9 +87,9 @@ public class Core extends JavaPlugin implements Listener {
 	private String invName = ChatColor.RED + "Death" + ChatColor.GOLD + " Effects";
 	
 	//GUI
-	private ItemStack next = new ItemStack(Material.valueOf(getConfig().getString("GUI.BackItem")));
+	private ItemStack next = new ItemStack(Material.valueOf(getConfig().getString("GUI.NextItem")));
 	private ItemMeta nextMeta = next.getItemMeta();
-	private ItemStack back = new ItemStack(Material.valueOf(getConfig().getString("GUI.NextItem")));
+	private ItemStack back = new ItemStack(Material.valueOf(getConfig().getString("GUI.BackItem")));
 	private ItemMeta backMeta = back.getItemMeta();
 	private ItemStack filler = new ItemStack(Material.valueOf(getConfig().getString("GUI.FillerItem")));
 	private ItemMeta fillerMeta = filler.getItemMeta();
@@ -165,7 +165,7 @@ public class Core extends JavaPlugin implements Listener {
 	private ItemMeta stPatMeta = stPat.getItemMeta();
 	private ItemStack valentines = new ItemStack(Material.valueOf(getConfig().getString("EffectIcons.Valentines")));
 	private ItemMeta valentinesMeta = valentines.getItemMeta();
-	private ItemStack easter = new ItemStack(Material.valueOf(getConfig().getString("EffectIcons.Valentines")));
+	private ItemStack easter = new ItemStack(Material.valueOf(getConfig().getString("EffectIcons.Easter")));
 	private ItemMeta easterMeta = easter.getItemMeta();
 	private ItemStack newyear = new ItemStack(Material.valueOf(getConfig().getString("EffectIcons.NewYears")));
 	private ItemMeta newyearMeta = newyear.getItemMeta();
@@ -213,6 +213,18 @@ public class Core extends JavaPlugin implements Listener {
 	private MySQL MySQL = new MySQL(host, port, database, username, password);
 	private Connection c = null;
 	
+	//The open connection, made anew when the database could not be reached so far or dropped it.
+	private Connection connection() throws SQLException {
+		if(c == null || !c.isValid(5)){
+			c = MySQL.openConnection();
+			connected = true;
+			Statement statement = c.createStatement();
+			statement.execute("CREATE TABLE IF NOT EXISTS currentEffects (id INT AUTO_INCREMENT, uuid CHAR(36), playerEffect TEXT, PRIMARY KEY (id), UNIQUE KEY (uuid));");
+			statement.close();
+		}
+		return c;
+	}
+	
 	@Override
 	public void onEnable(){
 		//Initial config stuff
@@ -225,11 +237,7 @@ public class Core extends JavaPlugin implements Listener {
 		if(getConfig().getBoolean("MySQL.enabled")){
 		
 			try {
-			    c = MySQL.openConnection();
-			    connected = true;
-			    Statement statement = c.createStatement();
-			    statement.execute("CREATE TABLE IF NOT EXISTS currentEffects (id INT AUTO_INCREMENT, uuid CHAR(36), playerEffect TEXT, PRIMARY KEY (id), UNIQUE KEY (uuid));");
-			    statement.close();
+			    connection();
 			} catch (SQLException e) {
 			    e.printStackTrace();
 			}
@@ -243,8 +251,7 @@ public class Core extends JavaPlugin implements Listener {
 		for(Player p: Bukkit.getOnlinePlayers()){
 			if(pdEffects.get(p) == null){
 				if(getConfig().getBoolean("MySQL.enabled")){
-					try {
-						PreparedStatement statement = c.prepareStatement("SELECT * FROM currentEffects WHERE uuid = ?;");
+					try (PreparedStatement statement = connection().prepareStatement("SELECT * FROM currentEffects WHERE uuid = ?;")) {
 						statement.setString(1, p.getUniqueId().toString());
 			 
 						ResultSet result = statement.executeQuery();
@@ -580,11 +587,11 @@ public class Core extends JavaPlugin implements Listener {
 		for(Player p: Bukkit.getOnlinePlayers()){
 			reloadConfig();
 			
-			if(getConfig().getBoolean("MySQL.enabled") == true){
+			if(getConfig().getBoolean("MySQL.enabled") == true && pdEffects.containsKey(p)){
 				try {
 					getServer().getConsoleSender().sendMessage(ChatColor.GREEN + p.getName() + " is uploading his mysql data to the server!");
 					
-					PreparedStatement statement = c.prepareStatement("INSERT INTO currentEffects (uuid, playerEffect) VALUES (?, ?) ON DUPLICATE KEY UPDATE playerEffect = ?;");
+					PreparedStatement statement = connection().prepareStatement("INSERT INTO currentEffects (uuid, playerEffect) VALUES (?, ?) ON DUPLICATE KEY UPDATE playerEffect = ?;");
 					statement.setString(1, p.getUniqueId().toString());
 					statement.setString(2, String.valueOf(pdEffects.get(p)));
 					statement.setString(3, String.valueOf(pdEffects.get(p)));
@@ -1646,9 +1653,6 @@ public class Core extends JavaPlugin implements Listener {
 						if(getConfig().getBoolean("GUI.SelectSoundEnabled")){
 							p.playSound(p.getLocation(), Sound.valueOf(getConfig().getString("GUI.SelectSound")), getConfig().getInt("GUI.SelectSoundVolume"), getConfig().getInt("GUI.SelectSoundPitch"));
 						}
-						if(getConfig().getBoolean("GUI.NoIconSoundEnabled")){
-							p.playSound(p.getLocation(), Sound.valueOf(getConfig().getString("GUI.NoIconSound")), getConfig().getInt("GUI.NoIconSoundVolume"), getConfig().getInt("GUI.NoIconSoundPitch"));
-						}
 						p.closeInventory();
 					}else{
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.NoPermission")));
@@ -1845,11 +1849,11 @@ public class Core extends JavaPlugin implements Listener {
     @EventHandler
     public void onPlayerleave(PlayerQuitEvent event) {
         Player p = event.getPlayer();
-        if(getConfig().getBoolean("MySQL.enabled") == true){
+        if(getConfig().getBoolean("MySQL.enabled") == true && pdEffects.containsKey(p)){
 			try {
 				getServer().getConsoleSender().sendMessage(ChatColor.GREEN + p.getName() + " is uploading his mysql data to the server!");
 				
-				PreparedStatement statement = c.prepareStatement("INSERT INTO currentEffects (uuid, playerEffect) VALUES (?, ?) ON DUPLICATE KEY UPDATE playerEffect = ?;");
+				PreparedStatement statement = connection().prepareStatement("INSERT INTO currentEffects (uuid, playerEffect) VALUES (?, ?) ON DUPLICATE KEY UPDATE playerEffect = ?;");
 				statement.setString(1, p.getUniqueId().toString());
 				statement.setString(2, String.valueOf(pdEffects.get(p)));
 				statement.setString(3, String.valueOf(pdEffects.get(p)));
@@ -1870,16 +1874,17 @@ public class Core extends JavaPlugin implements Listener {
 				}
 			}
 		}
+        pdEffects.remove(p);
     }
     
     @EventHandler
     public void onPlayerKick(PlayerKickEvent event) {
         Player p = event.getPlayer();
-        if(getConfig().getBoolean("MySQL.enabled") == true){
+        if(getConfig().getBoolean("MySQL.enabled") == true && pdEffects.containsKey(p)){
 			try {
 				getServer().getConsoleSender().sendMessage(ChatColor.GREEN + p.getName() + " is uploading his mysql data to the server!");
 				
-				PreparedStatement statement = c.prepareStatement("INSERT INTO currentEffects (uuid, playerEffect) VALUES (?, ?) ON DUPLICATE KEY UPDATE playerEffect = ?;");
+				PreparedStatement statement = connection().prepareStatement("INSERT INTO currentEffects (uuid, playerEffect) VALUES (?, ?) ON DUPLICATE KEY UPDATE playerEffect = ?;");
 				statement.setString(1, p.getUniqueId().toString());
 				statement.setString(2, String.valueOf(pdEffects.get(p)));
 				statement.setString(3, String.valueOf(pdEffects.get(p)));
@@ -1900,6 +1905,7 @@ public class Core extends JavaPlugin implements Listener {
 				}
 			}
 		}
+        pdEffects.remove(p);
     }
     
     @EventHandler
@@ -1907,8 +1913,7 @@ public class Core extends JavaPlugin implements Listener {
         Player p = event.getPlayer();
         if(pdEffects.get(p) == null){
         	if(getConfig().getBoolean("MySQL.enabled")){
-        		try {
-					PreparedStatement statement = c.prepareStatement("SELECT * FROM currentEffects WHERE uuid = ?;");
+        		try (PreparedStatement statement = connection().prepareStatement("SELECT * FROM currentEffects WHERE uuid = ?;")) {
 					statement.setString(1, p.getUniqueId().toString());
 	         
 	                ResultSet result = statement.executeQuery();
@@ -1925,7 +1930,6 @@ public class Core extends JavaPlugin implements Listener {
 	                }else{
 	                    return;
 	                }
-					statement.close();
 					
 				} catch (SQLException e) {
 					e.printStackTrace();

@@ -4,7 +4,7 @@ import com.MelleRix.deatheffects.Core;
 
 import de.slikey.effectlib.util.ParticleEffect;
 
-import java.util.HashMap;
+import java.util.WeakHashMap;
 
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
@@ -16,8 +16,8 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class Circle implements Listener {
     public Core cM;
     public int Heigth = 0;
-    private HashMap<Player, Integer> curColor = new HashMap<>();
-    private HashMap<Player, Integer> rRadius = new HashMap<>();
+    private WeakHashMap<Player, Integer> curColor = new WeakHashMap<>();
+    private WeakHashMap<Player, Integer> rRadius = new WeakHashMap<>();
 
     public Circle(Core main) {
         cM = main;

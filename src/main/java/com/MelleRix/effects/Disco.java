@@ -22,14 +22,15 @@ public class Disco implements Listener {
 
     @EventHandler
     public void onPlayerDeath(final PlayerDeathEvent event) {
-        EffectManager em = new EffectManager(cM);
         final Player player = event.getEntity();
 
         if ((cM.pdEffects.get(player) != null) && cM.pdEffects.get(player).equals("disco")) {
+            EffectManager em = new EffectManager(cM);
             Location loc = new Location(player.getLocation().getWorld(), player.getLocation().getX(), player.getLocation().getY() + 5, player.getLocation().getZ());
             DiscoBallEffect effect = new DiscoBallEffect(em);
             effect.setLocation(loc);
             effect.start();
+            em.disposeOnTermination();
         }
     }
 }

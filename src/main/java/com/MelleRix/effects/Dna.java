@@ -22,14 +22,15 @@ public class Dna implements Listener {
 
     @EventHandler
     public void onPlayerDeath(final PlayerDeathEvent event) {
-        EffectManager em = new EffectManager(cM);
         final Player player = event.getEntity();
 
         if ((cM.pdEffects.get(player) != null) && cM.pdEffects.get(player).equals("dna")) {
+            EffectManager em = new EffectManager(cM);
             Location loc = new Location(player.getLocation().getWorld(), player.getLocation().getX(), player.getLocation().getY() + 1, player.getLocation().getZ());
             DnaEffect effect = new DnaEffect(em);
             effect.setLocation(loc);
             effect.start();
+            em.disposeOnTermination();
         }
     }
 }
