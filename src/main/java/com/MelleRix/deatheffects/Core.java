@@ -593,8 +593,8 @@ public class Core extends JavaPlugin implements Listener {
 					
 					PreparedStatement statement = connection().prepareStatement("INSERT INTO currentEffects (uuid, playerEffect) VALUES (?, ?) ON DUPLICATE KEY UPDATE playerEffect = ?;");
 					statement.setString(1, p.getUniqueId().toString());
-					statement.setString(2, String.valueOf(pdEffects.get(p)));
-					statement.setString(3, String.valueOf(pdEffects.get(p)));
+					statement.setString(2, pdEffects.get(p));
+					statement.setString(3, pdEffects.get(p));
 					statement.execute();
 				    
 				    statement.close();		
@@ -1855,8 +1855,8 @@ public class Core extends JavaPlugin implements Listener {
 				
 				PreparedStatement statement = connection().prepareStatement("INSERT INTO currentEffects (uuid, playerEffect) VALUES (?, ?) ON DUPLICATE KEY UPDATE playerEffect = ?;");
 				statement.setString(1, p.getUniqueId().toString());
-				statement.setString(2, String.valueOf(pdEffects.get(p)));
-				statement.setString(3, String.valueOf(pdEffects.get(p)));
+				statement.setString(2, pdEffects.get(p));
+				statement.setString(3, pdEffects.get(p));
 				statement.execute();
 			    
 			    statement.close();		
@@ -1886,8 +1886,8 @@ public class Core extends JavaPlugin implements Listener {
 				
 				PreparedStatement statement = connection().prepareStatement("INSERT INTO currentEffects (uuid, playerEffect) VALUES (?, ?) ON DUPLICATE KEY UPDATE playerEffect = ?;");
 				statement.setString(1, p.getUniqueId().toString());
-				statement.setString(2, String.valueOf(pdEffects.get(p)));
-				statement.setString(3, String.valueOf(pdEffects.get(p)));
+				statement.setString(2, pdEffects.get(p));
+				statement.setString(3, pdEffects.get(p));
 				statement.execute();
 			    
 			    statement.close();		
